@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ItemDisplayContext: only the context the bubbled mod uses.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext { GROUND }
