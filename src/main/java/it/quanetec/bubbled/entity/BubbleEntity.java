@@ -359,27 +359,21 @@ public class BubbleEntity extends Entity {
             return;
         }
         
-        // A collected bubble's item was already emptied, so the sparkle effect only plays when the
-        // item is still inside.
-        ItemStack stored = getItem();
-
-        if (!stored.m_41619_()) {
-            ((ServerLevel) m_9236_()).m_8767_(
-                    ParticleTypes.f_123810_,
-                    m_20185_(), m_20186_() + 0.5, m_20189_(),
-                    18,
-                    0.6, 0.6, 0.6,
-                    0.02
-            );
-            
-            ((ServerLevel) m_9236_()).m_8767_(
-                    ParticleTypes.f_123772_,
-                    m_20185_(), m_20186_() + 0.3, m_20189_(),
-                    12,
-                    0.5, 0.4, 0.5,
-                    0.01
-            );
-        }
+        ((ServerLevel) m_9236_()).m_8767_(
+                ParticleTypes.f_123810_,
+                m_20185_(), m_20186_() + 0.5, m_20189_(),
+                18,
+                0.6, 0.6, 0.6,
+                0.02
+        );
+        
+        ((ServerLevel) m_9236_()).m_8767_(
+                ParticleTypes.f_123772_,
+                m_20185_(), m_20186_() + 0.3, m_20189_(),
+                12,
+                0.5, 0.4, 0.5,
+                0.01
+        );
 
         popped = true;
         m_146870_();
