@@ -9,7 +9,6 @@ import it.quanetec.bubbled.entity.BubbleEntity;
 import it.quanetec.bubbled.entity.ModEntities;
 import it.quanetec.bubbled.item.ModItems;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -31,11 +30,11 @@ public class Example {
     @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
         ModLoader.load(Bubbled.class, ModEvents.class, ClientModEvents.class);
-        System.out.println("mod booted: " + ForgeRegistries.ITEMS.getKey(ModItems.BUBBLE_WAND.get()) + ", " + ForgeRegistries.ENTITY_TYPES.getKey(ModEntities.BUBBLE.get()));
+        System.out.println("mod booted: " + ForgeRegistries.ENTITY_TYPES.getKey(ModEntities.BUBBLE.get()) + " registered");
 
         ResourceKey<Level> dimension = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
         ServerLevel level = new ServerLevel(new MinecraftServer(), dimension);
-        System.out.println("server started with level " + dimension.m_135782_());
+        System.out.println("server started with " + dimension.m_135782_());
 
         ServerPlayer player = new ServerPlayer(level);
         player.m_6034_(0, 64, 0);
@@ -54,24 +53,25 @@ public class Example {
         player.crouching = false;
         player.look = dropped.m_20182_().m_82546_(player.m_20299_(1)).m_82541_();
         wand.item.m_7203_(level, player, InteractionHand.MAIN_HAND);
-        BubbleEntity bubble = (BubbleEntity) level.entities.stream().filter(e -> e instanceof BubbleEntity).findFirst().orElseThrow();
-        System.out.println("wand used on the dropped stack: the bubble carries " + bubble.getItem().count + " x "
-                + ForgeRegistries.ITEMS.getKey(bubble.getItem().item) + ", wand damage " + wand.damage());
+        BubbleEntity bubble = (BubbleEntity) level.entities.get(2);
+        System.out.println("wand used: the bubble carries " + carried(bubble) + ", wand damage " + wand.damage());
 
         for (int i = 0; i < 60; i++) level.tick();
         System.out.printf("after 60 ticks the bubble hovers at y = %.2f%n", bubble.m_20186_());
 
-        EntityRendererProvider<BubbleEntity> provider = (EntityRendererProvider<BubbleEntity>) Minecraft.m_91087_().renderers.get(ModEntities.BUBBLE.get());
-        EntityRenderer<BubbleEntity> renderer = provider.create(new EntityRendererProvider.Context());
-        renderer.m_7392_(bubble, 0, 0, new PoseStack(), null, 0xF000F0);
-        System.out.println("one render: " + Minecraft.m_91087_().m_91289_().draws.size() + " glass blocks and "
-                + Minecraft.m_91087_().m_91291_().draws.size() + " item drawn");
+        Minecraft minecraft = Minecraft.m_91087_();
+        ((EntityRendererProvider<BubbleEntity>) minecraft.renderers.get(ModEntities.BUBBLE.get())).create(null).m_7392_(bubble, 0, 0, new PoseStack(), null, 0);
+        System.out.println("one render: " + minecraft.m_91289_().draws.size() + " glass blocks, " + minecraft.m_91291_().draws.size() + " item");
 
         bubble.m_6096_(player, InteractionHand.MAIN_HAND);
         System.out.println("player right-clicked the bubble");
         for (int i = 0; i < 25; i++) level.tick();
-        BubbleEntity delivered = (BubbleEntity) level.entities.stream().filter(e -> e instanceof BubbleEntity).findFirst().orElseThrow();
-        System.out.printf("after 25 ticks the delivered bubble is at %.2f, %.2f, %.2f carrying %d x %s%n", delivered.m_20185_(), delivered.m_20186_(),
-                delivered.m_20189_(), delivered.getItem().count, ForgeRegistries.ITEMS.getKey(delivered.getItem().item));
+        BubbleEntity delivered = (BubbleEntity) level.entities.get(1);
+        System.out.printf("after 25 ticks the delivered bubble is at %.2f, %.2f, %.2f carrying %s%n", delivered.m_20185_(), delivered.m_20186_(),
+                delivered.m_20189_(), carried(delivered));
+    }
+
+    private static String carried(BubbleEntity bubble) {
+        return bubble.getItem().count + " x " + ForgeRegistries.ITEMS.getKey(bubble.getItem().item);
     }
 }

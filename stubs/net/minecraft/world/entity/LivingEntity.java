@@ -9,8 +9,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
 
 public abstract class LivingEntity extends Entity {
-    public InteractionHand brokenItemHand;
-
     public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
     protected void m_8097_() {}
@@ -18,5 +16,6 @@ public abstract class LivingEntity extends Entity {
     protected void m_7380_(CompoundTag tag) {}
     public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 
-    public void m_21190_(InteractionHand hand) { brokenItemHand = hand; }
+    // The break effect is drawing and sound only.
+    public void m_21190_(InteractionHand hand) {}
 }
