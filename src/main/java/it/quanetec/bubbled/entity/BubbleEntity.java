@@ -56,6 +56,7 @@ public class BubbleEntity extends Entity {
     private static final String TAG_ITEM = "BubbleItem";
     private static final String TAG_COLOR = "BubbleColor";
     private static final String TAG_FLYING = "FlyingToSpawn";
+    private static final String TAG_FLYING_DELIVERY = "FlyingToDelivery";
     private static final String TAG_FLY_START = "FlyStartTick";
     private static final String TAG_TARGET_Y = "TargetHoverY";
     private static final String TAG_HOME_X = "HomeX";
@@ -72,8 +73,7 @@ public class BubbleEntity extends Entity {
     private boolean flyingToSpawn = false;
 
     /**
-     * Not saved to NBT, so a delivery flight interrupted by a reload finishes as a plain fly-away
-     * rather than a delivery.
+     * Saved to NBT, so a delivery flight interrupted by a reload still ends as a delivery.
      */
     private boolean flyingToDelivery = false;
 
@@ -109,7 +109,7 @@ public class BubbleEntity extends Entity {
     protected void m_8097_() {
         this.f_19804_.m_135372_(DATA_ITEM, ItemStack.f_41583_);
         this.f_19804_.m_135372_(DATA_COLOR, 0);
-        this.f_19804_.m_135372_(DATA_TARGET_Y, 0f);
+        this.f_19804_.m_135372_(DATA_TARGET_Y, Float.NaN);
         this.f_19804_.m_135372_(DATA_HOME_X, 0f);
         this.f_19804_.m_135372_(DATA_HOME_Z, 0f);
     }
@@ -191,9 +191,9 @@ public class BubbleEntity extends Entity {
             if (!m_9236_().m_5776_()) {
                 double y = m_20186_();
                 double target = getTargetHoverY();
-                // A non-positive target means none was set, since the synced default is 0; the
-                // bubble then aims 0.8 above its current height.
-                if (target <= 0) {
+                // A NaN target means none was set, since that is the synced default; the bubble then
+                // aims 0.8 above its current height.
+                if (Double.isNaN(target)) {
                     target = y + 0.8;
                 }
 
@@ -251,9 +251,9 @@ public class BubbleEntity extends Entity {
                     pushCooldown = Math.max(pushCooldown, 25);
                 }
 
-                // After the move, horizontal impact reverses 22% of the speed as a bounce and
+                // After the move, horizontal impact bounces back 22% of the speed from before it and
                 // vertical impact flips 12% of vertical speed.
-                Vec3 preCollision = m_20184_();
+                Vec3 preCollision = new Vec3(newVx, newVy, newVz);
                 if (f_19862_) {
                     m_20334_(preCollision.f_82479_ * -0.22D, preCollision.f_82480_ * 0.6D, preCollision.f_82481_ * -0.22D);
                 }
@@ -334,7 +334,7 @@ public class BubbleEntity extends Entity {
             double spawnY = targetCoords.m_123342_() + dropY + 0.5;
             double spawnZ = targetCoords.m_123343_() + 0.5 + dropZ;
 
-            ChunkPos chunkPos = new ChunkPos((int)spawnX >> 4, (int)spawnZ >> 4);
+            ChunkPos chunkPos = new ChunkPos((int) Math.floor(spawnX) >> 4, (int) Math.floor(spawnZ) >> 4);
             // Loads the target chunk before spawning so the new bubble is placed into a live
             // chunk.
             targetLevel.m_7726_().m_62227_(chunkPos.f_45578_, chunkPos.f_45579_, true); 
@@ -528,6 +528,7 @@ public class BubbleEntity extends Entity {
         
         // Missing flags read back as false and 0, so older saves load as a hovering bubble.
         flyingToSpawn = tag.m_128471_(TAG_FLYING);
+        flyingToDelivery = tag.m_128471_(TAG_FLYING_DELIVERY);
         flyStartTick = tag.m_128451_(TAG_FLY_START);
     }
 
@@ -555,6 +556,7 @@ public class BubbleEntity extends Entity {
         }
         
         tag.m_128379_(TAG_FLYING, flyingToSpawn);
+        tag.m_128379_(TAG_FLYING_DELIVERY, flyingToDelivery);
         tag.m_128405_(TAG_FLY_START, flyStartTick);
     }
 

@@ -41,9 +41,11 @@ public class BubbleWandItem extends Item {
         Player player = context.m_43723_();
         ItemStack stack = context.m_43722_();
         Level level = context.m_43725_();
-        // Only a sneaking player on the server side records a target; anything else passes so
-        // normal block use still happens.
-        if (player == null || !player.m_6047_() || level.f_46443_) return InteractionResult.PASS;
+        // Anything but a sneaking player passes so normal block use still happens. The sneaking
+        // player's client answers success, so the click does not go on to wand use, and only the
+        // server records a target.
+        if (player == null || !player.m_6047_()) return InteractionResult.PASS;
+        if (level.f_46443_) return InteractionResult.SUCCESS;
 
         BlockPos pos = context.m_8083_();
         ResourceKey<Level> dim = level.m_46472_();

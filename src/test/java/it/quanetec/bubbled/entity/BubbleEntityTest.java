@@ -44,8 +44,10 @@ class BubbleEntityTest {
     void tickingLiftsABubbleAndSteersItBackHome() throws Exception {
         TestGame game = new TestGame();
         BubbleEntity bubble = game.bubble(0, 64, 5);
+        BubbleEntity deep = game.bubble(0, -20, 5);
         game.tick(60);
         assertEquals(67, bubble.m_20186_(), 0.5);
+        assertEquals(-17, deep.m_20186_(), 0.5);
 
         bubble.m_6034_(2, bubble.m_20186_(), 5);
         game.tick(40);
@@ -153,6 +155,9 @@ class BubbleEntityTest {
         assertEquals(new BlockPos(20, 40, -8), loaded.getDeliveryTarget());
         assertEquals(NETHER, loaded.getDeliveryDimension());
         assertEquals(InteractionResult.PASS, click(game, loaded));
+        game.level.m_7967_(loaded);
+        game.tick(25);
+        assertEquals(List.of(5, 5, 5), drops(game));
 
         CompoundTag tag = new CompoundTag();
         tag.m_128405_("BubbleColor", 20);

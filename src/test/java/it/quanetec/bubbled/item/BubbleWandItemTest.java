@@ -53,13 +53,13 @@ class BubbleWandItemTest {
     }
 
     @Test
-    void standingOrClientSideUseOnBlockPassesAndStoresNothing() throws Exception {
+    void standingUseOnBlockPassesAndClientSideUseStoresNothing() throws Exception {
         TestGame game = new TestGame();
         assertEquals(InteractionResult.PASS, useOn(game.player));
         Player client = new Player(new Level(true, TestGame.OVERWORLD, null));
         client.crouching = true;
         client.hands.put(InteractionHand.MAIN_HAND, game.wand);
-        assertEquals(InteractionResult.PASS, useOn(client));
+        assertEquals(InteractionResult.SUCCESS, useOn(client));
         assertNull(game.wand.m_41783_());
     }
 
