@@ -61,7 +61,7 @@ public class BubbleRenderer extends EntityRenderer<BubbleEntity> {
     public BubbleRenderer(EntityRendererProvider.Context context) {
         super(context);
         // Shadow radius shrunk to match the bubble drawn at a tenth of block scale.
-        this.f_114477_ = 0.1F;
+        this.f_114477_ = SPHERE_SCALE;
     }
 
     // Metodo obbligatorio ma irrilevante: ritorna null perché renderizziamo blocchi.
@@ -105,7 +105,7 @@ public class BubbleRenderer extends EntityRenderer<BubbleEntity> {
             // Passes the entity id as the seed so the item renders consistently for each bubble.
             Minecraft.m_91087_().m_91291_().m_269128_(
                 stack,
-                net.minecraft.world.item.ItemDisplayContext.GROUND,
+                ItemDisplayContext.GROUND,
                 packedLight,
                 OverlayTexture.f_118083_,
                 poseStack,
