@@ -310,7 +310,6 @@ public class BubbleEntity extends Entity {
         
         // A delivery bubble is replaced by a new one near the target, possibly in another dimension
         if (flyingToDelivery && deliveryTarget != null) {
-            BlockPos targetCoords = deliveryTarget;
             ResourceKey<Level> targetDim = deliveryDimension != null ? deliveryDimension : m_9236_().m_46472_();
             
             // A null level means the dimension is not loaded; the item then drops here so it is
@@ -330,9 +329,9 @@ public class BubbleEntity extends Entity {
             int dropZ = f_19796_.m_188503_(5) - 2;
             int dropY = f_19796_.m_188503_(5) + 2;
 
-            double spawnX = targetCoords.m_123341_() + 0.5 + dropX;
-            double spawnY = targetCoords.m_123342_() + dropY + 0.5;
-            double spawnZ = targetCoords.m_123343_() + 0.5 + dropZ;
+            double spawnX = deliveryTarget.m_123341_() + 0.5 + dropX;
+            double spawnY = deliveryTarget.m_123342_() + dropY + 0.5;
+            double spawnZ = deliveryTarget.m_123343_() + 0.5 + dropZ;
 
             ChunkPos chunkPos = new ChunkPos((int) Math.floor(spawnX) >> 4, (int) Math.floor(spawnZ) >> 4);
             // Loads the target chunk before spawning so the new bubble is placed into a live
